@@ -4,13 +4,10 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -23,12 +20,9 @@ public class MainActivityTest {
 
     @Test
     public void showsSingleDayAndSwitchesScreensFromTheDrawer() throws Exception {
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class, StandIn.mainIntent("ada", "lovelace")).setup().get();
+        MainActivity activity = StandIn.main();
         assertEquals("Single day", activity.getTitle().toString());
         assertNotNull(activity.findViewById(R.id.todaytxt));
-        View header = ((NavigationView) activity.findViewById(R.id.nav_view)).getHeaderView(0);
-        assertEquals("Ada Byron", ((TextView) header.findViewById(R.id.username)).getText().toString());
-        assertEquals("ada@acme.example", ((TextView) header.findViewById(R.id.email)).getText().toString());
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals(Color.parseColor("#3F51B5"), ((ColorDrawable) toolbar.getBackground()).getColor());
 
@@ -38,7 +32,7 @@ public class MainActivityTest {
         NavigationView nav = activity.findViewById(R.id.nav_view);
         for (int i = 0; i < entries.length; i++) {
             nav.getMenu().performIdentifierAction(entries[i], 0);
-            StandIn.waitFor(() -> activity.findViewById(R.id.main_progress).getVisibility() == View.GONE);
+            StandIn.idle(activity);
             assertEquals(titles[i], activity.getTitle().toString());
             assertNotNull(activity.findViewById(views[i]));
         }

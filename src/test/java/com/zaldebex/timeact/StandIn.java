@@ -1,11 +1,14 @@
 package com.zaldebex.timeact;
 
-import android.content.Intent;
-
-import com.zaldebex.timeact.Authentication.Authorizations;
-import com.zaldebex.timeact.Authentication.LogInResult;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
@@ -16,9 +19,8 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Runs a fresh stand-in server around each test, and waits for the app's callbacks. */
+/** Runs a fresh stand-in server around each test, and does what a user does on the screens. */
 public class StandIn extends ExternalResource {
-    public static final String OP_URL = "http://localhost:" + StandInServer.PORT + "/1/";
     public StandInServer server;
 
     @Override
@@ -44,20 +46,45 @@ public class StandIn extends ExternalResource {
         }
     }
 
-    /** The extras that signing in as this company-1 user gives MainActivity. */
-    public static Intent mainIntent(String user, String password) {
-        LogInResult login = new LogInResult();
-        login.setUserName(user);
-        login.setPassword(password);
-        login.setAuthorizations(new Authorizations());
-        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("PRIMARY_COLOR", "#3F51B5")
-                .putExtra("PRIMARY_COLOR_DARK", "#303F9F")
-                .putExtra("AUTH_TOKEN", login.toString())
-                .putExtra("OP_URL", OP_URL)
-                .putExtra("USER", "Ada Byron")
-                .putExtra("EMAIL", "ada@acme.example")
-                .putExtra("LOGO_URL", "")
-                .putExtra("DAILY_HOURS", "8");
+    /** Taps the view, waits for the list it loads, and sets the named entry. */
+    public static void choose(Activity activity, int viewId, String name) throws InterruptedException {
+        final AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        activity.findViewById(viewId).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListView list = dialog.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().equals(name)) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The sign-in screen after signing in, with the company left unchosen where it is null. */
+    public static LoginActivity signIn(String company, String user, String password) throws InterruptedException {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        if (company != null) {
+            choose(login, R.id.companytxt, company);
+        }
+        ((EditText) login.findViewById(R.id.usernametxt)).setText(user);
+        ((EditText) login.findViewById(R.id.passwordtxt)).setText(password);
+        login.findViewById(R.id.signinbutton).performClick();
+        waitFor(() -> login.findViewById(R.id.signinbutton).isEnabled());
+        return login;
+    }
+
+    /** MainActivity as signing in as Ada opens it, once its first requests are answered. */
+    public static MainActivity main() throws InterruptedException {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(signIn("Acme Engineering", "ada", "lovelace")).getNextStartedActivity()).setup().get();
+        idle(main);
+        return main;
+    }
+
+    /** Waits until no request of the screen runs. */
+    public static void idle(final Activity main) throws InterruptedException {
+        waitFor(() -> main.findViewById(R.id.main_progress).getVisibility() == android.view.View.GONE);
     }
 }
