@@ -2,13 +2,16 @@ package com.zaldebex.timeact;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
@@ -60,6 +63,18 @@ public class StandIn extends ExternalResource {
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Sets the hours picker to hours and a quarter (1 whole, 2 ":15", 3 ":30", 4 ":45") and sets it. */
+    public static Dialog setHours(Activity activity, int hours, int quarter) {
+        activity.findViewById(R.id.hoursbutton).performClick();
+        shadowOf(getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((NumberPicker) dialog.findViewById(R.id.numberPicker1)).setValue(hours);
+        ((NumberPicker) dialog.findViewById(R.id.numberPicker2)).setValue(quarter);
+        dialog.findViewById(R.id.button1).performClick();
+        shadowOf(getMainLooper()).idle();
+        return dialog;
     }
 
     /** The sign-in screen after signing in, with the company left unchosen where it is null. */
