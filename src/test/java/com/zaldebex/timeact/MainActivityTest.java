@@ -3,6 +3,8 @@ package com.zaldebex.timeact;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 
 import org.junit.Rule;
@@ -11,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +29,7 @@ public class MainActivityTest {
         assertNotNull(activity.findViewById(R.id.todaytxt));
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals(Color.parseColor("#3F51B5"), ((ColorDrawable) toolbar.getBackground()).getColor());
+        assertEquals(Color.parseColor("#303F9F"), activity.getWindow().getStatusBarColor());
 
         int[] entries = {R.id.nav_multidays, R.id.nav_absencedays, R.id.nav_monthlist, R.id.nav_singleday};
         String[] titles = {"Multiple days", "Absence days", "Month list", "Single day"};
@@ -36,5 +41,13 @@ public class MainActivityTest {
             assertEquals(titles[i], activity.getTitle().toString());
             assertNotNull(activity.findViewById(views[i]));
         }
+
+        final DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        drawer.closeDrawer(GravityCompat.START, false);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
