@@ -65,6 +65,13 @@ public class StandIn extends ExternalResource {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Chooses client, project and task, each from the server's list. */
+    public static void chooseTask(Activity activity, String client, String project, String task) throws InterruptedException {
+        choose(activity, R.id.clienttxt, client);
+        choose(activity, R.id.projecttxt, project);
+        choose(activity, R.id.tasktxt, task);
+    }
+
     /** Sets the hours picker to hours and a quarter (1 whole, 2 ":15", 3 ":30", 4 ":45") and sets it. */
     public static Dialog setHours(Activity activity, int hours, int quarter) {
         activity.findViewById(R.id.hoursbutton).performClick();

@@ -3,6 +3,7 @@ package com.zaldebex.timeact.DrawerFragments;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.design.widget.NavigationView;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -66,9 +67,7 @@ public class MultiDayFragmentTest {
         assertEquals(today, text(main, R.id.pickend));
         pickDay(main, R.id.pickstart, 1);
         pickDay(main, R.id.pickend, 3);
-        StandIn.choose(main, R.id.clienttxt, "Northwind");
-        StandIn.choose(main, R.id.projecttxt, "Warehouse");
-        StandIn.choose(main, R.id.tasktxt, "Analysis");
+        StandIn.chooseTask(main, "Northwind", "Warehouse", "Analysis");
         StandIn.setHours(main, 6, 4);
         main.findViewById(R.id.finalizebutton).performClick();
         StandIn.idle(main);
@@ -85,10 +84,17 @@ public class MultiDayFragmentTest {
     }
 
     @Test
-    public void aStartPastTheEndMovesTheEndAndAnEndBeforeTheStartIsRefused() throws Exception {
+    public void theEndRunsFromTheStartToTheMonthsEndAndFollowsALaterStart() throws Exception {
         MainActivity main = open(R.id.nav_multidays);
         pickDay(main, R.id.pickstart, 1);
         pickDay(main, R.id.pickend, 2);
+        DatePicker end = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        Calendar c = Calendar.getInstance();
+        c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), 1, 0, 0, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        assertEquals(c.getTimeInMillis(), end.getMinDate());
+        c.add(Calendar.MONTH, 1);
+        assertEquals(c.getTimeInMillis() - 1, end.getMaxDate());
         pickDay(main, R.id.pickstart, 3);
         assertEquals(day(3, "dd/MM/yy"), text(main, R.id.pickend));
         pickDay(main, R.id.pickend, 2);

@@ -40,9 +40,7 @@ public class SingleDayFragmentTest {
     public void bookingTodayIsHeldShownInTheTotalAndRestoredAsDefaults() throws Exception {
         final MainActivity main = StandIn.main();
         assertEquals(new SimpleDateFormat("dd/MM/yy").format(new Date()), text(main, R.id.todaytxt));
-        StandIn.choose(main, R.id.clienttxt, "Northwind");
-        StandIn.choose(main, R.id.projecttxt, "Web shop");
-        StandIn.choose(main, R.id.tasktxt, "Testing");
+        StandIn.chooseTask(main, "Northwind", "Web shop", "Testing");
         StandIn.setHours(main, 7, 3);
         assertEquals("7 : 30", text(main, R.id.hoursbutton));
         ((EditText) main.findViewById(R.id.notestxt)).setText("release");
@@ -67,9 +65,7 @@ public class SingleDayFragmentTest {
     @Test
     public void anotherClientResetsTheRowsBelow() throws Exception {
         MainActivity main = StandIn.main();
-        StandIn.choose(main, R.id.clienttxt, "Northwind");
-        StandIn.choose(main, R.id.projecttxt, "Web shop");
-        StandIn.choose(main, R.id.tasktxt, "Design");
+        StandIn.chooseTask(main, "Northwind", "Web shop", "Design");
         StandIn.choose(main, R.id.clienttxt, "Contoso");
         assertEquals("Project", text(main, R.id.projecttxt));
         assertEquals(View.GONE, main.findViewById(R.id.relativeLayout2).getVisibility());
@@ -79,9 +75,7 @@ public class SingleDayFragmentTest {
     @Test
     public void hoursPickerWarnsAboveEightAndHidesMinutesAtTwentyFour() throws Exception {
         MainActivity main = StandIn.main();
-        StandIn.choose(main, R.id.clienttxt, "Northwind");
-        StandIn.choose(main, R.id.projecttxt, "Web shop");
-        StandIn.choose(main, R.id.tasktxt, "Design");
+        StandIn.chooseTask(main, "Northwind", "Web shop", "Design");
         Button hours = main.findViewById(R.id.hoursbutton);
 
         StandIn.setHours(main, 8, 1);
