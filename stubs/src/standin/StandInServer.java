@@ -115,7 +115,7 @@ public class StandInServer {
                     : call.equals("companydiscover") ? wrap("companydiscoverResult", discover(req)) : null;
         }
         // The authentication and operator services live under /<idcompany>/, as discovery gives them.
-        JsonObject company = parts.length == 5 ? company(parts[1]) : null;
+        JsonObject company = parts.length == 5 ? find(companies, "idcompany", parts[1]) : null;
         if (company == null) {
             return null;
         }
@@ -156,15 +156,6 @@ public class StandInServer {
         return reply;
     }
 
-    private JsonObject company(String id) {
-        for (JsonElement c : companies) {
-            if (c.getAsJsonObject().get("idcompany").getAsString().equals(id)) {
-                return c.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private JsonObject companyList() {
         JsonArray list = new JsonArray();
         for (JsonElement c : companies) {
@@ -179,7 +170,7 @@ public class StandInServer {
 
     private JsonObject discover(JsonObject req) {
         JsonObject result = new JsonObject();
-        JsonObject company = req.has("idcompany") ? company(req.get("idcompany").getAsString()) : null;
+        JsonObject company = req.has("idcompany") ? find(companies, "idcompany", req.get("idcompany").getAsString()) : null;
         if (company == null) {
             result.addProperty("isValid", "false");
             result.addProperty("friendlyErrorMessage", "This company is not known.");

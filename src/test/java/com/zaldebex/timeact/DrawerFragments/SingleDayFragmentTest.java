@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zaldebex.timeact.MainActivity;
@@ -22,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import static com.zaldebex.timeact.DrawerFragments.MultiDayFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertNull;
@@ -31,10 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SingleDayFragmentTest {
     @Rule
     public StandIn standIn = new StandIn();
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void bookingTodayIsHeldShownInTheTotalAndRestoredAsDefaults() throws Exception {
