@@ -111,7 +111,7 @@ public class StandInServer {
         String[] parts = path.split("/");
         String call = parts[parts.length - 1];
         if (path.startsWith("/TimeACTDiscover.svc/webs/")) {
-            return call.equals("getcompanylist") ? wrap("getCompanyListResult", companyList())
+            return call.equals("getcompanylist") ? wrap("getCompanyListResult", pick(companies, "idcompany", "companyName", "companytag", "companydescription"))
                     : call.equals("companydiscover") ? wrap("companydiscoverResult", discover(req)) : null;
         }
         // The authentication and operator services live under /<idcompany>/, as discovery gives them.
@@ -133,7 +133,7 @@ public class StandInServer {
             result.addProperty("needNewLogIn", "true");
         } else {
             switch (call) {
-                case "getCustomersList": result = customers(company); break;
+                case "getCustomersList": result = pick(company.getAsJsonArray("customers"), "IDCustomer", "IDLegalOffice", "CustomerName"); break;
                 case "getProjectsList": result = projects(company, req.get("idlegaloffice").getAsString()); break;
                 case "getTasksList": result = tasks(company, req.get("idproject").getAsString()); break;
                 case "getActivitiesList": result = items(company.getAsJsonArray("activities")); break;
@@ -156,12 +156,13 @@ public class StandInServer {
         return reply;
     }
 
-    private JsonObject companyList() {
+    /** The list's entries with only the given keys, as a list result. */
+    private static JsonObject pick(JsonArray from, String... keys) {
         JsonArray list = new JsonArray();
-        for (JsonElement c : companies) {
+        for (JsonElement e : from) {
             JsonObject item = new JsonObject();
-            for (String key : new String[]{"idcompany", "companyName", "companytag", "companydescription"}) {
-                item.add(key, c.getAsJsonObject().get(key));
+            for (String key : keys) {
+                item.add(key, e.getAsJsonObject().get(key));
             }
             list.add(item);
         }
@@ -238,18 +239,6 @@ public class StandInServer {
         result.addProperty("itemcount", String.valueOf(list.size()));
         result.add("items", list);
         return result;
-    }
-
-    private JsonObject customers(JsonObject company) {
-        JsonArray list = new JsonArray();
-        for (JsonElement c : company.getAsJsonArray("customers")) {
-            JsonObject item = new JsonObject();
-            for (String key : new String[]{"IDCustomer", "IDLegalOffice", "CustomerName"}) {
-                item.add(key, c.getAsJsonObject().get(key));
-            }
-            list.add(item);
-        }
-        return items(list);
     }
 
     private JsonObject projects(JsonObject company, String idLegalOffice) {
