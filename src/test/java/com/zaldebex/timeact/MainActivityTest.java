@@ -6,16 +6,21 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -49,5 +54,50 @@ public class MainActivityTest {
         drawer.closeDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Taps the view whose request is sent, and opens the drawer entry before the answer comes. */
+    private static void leave(MainActivity activity, int view, int entry) {
+        if (view != 0) {
+            activity.findViewById(view).performClick();
+        }
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(entry, 0);
+        activity.getSupportFragmentManager().executePendingTransactions();
+    }
+
+    @Test
+    public void answersForAScreenThatWasLeftAreDropped() throws Exception {
+        MainActivity activity = StandIn.main();
+        leave(activity, R.id.clienttxt, R.id.nav_monthlist);
+        leave(activity, 0, R.id.nav_absencedays);
+        leave(activity, R.id.absencetxt, R.id.nav_multidays);
+        leave(activity, R.id.clienttxt, R.id.nav_singleday);
+        Thread.sleep(1000);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Single day", activity.getTitle().toString());
+    }
+
+    /** Taps the view, finds its list empty, retries, and finds the message again. */
+    private static void retry(MainActivity activity, int view, String empty) throws InterruptedException {
+        activity.findViewById(view).performClick();
+        StandIn.idle(activity);
+        assertEquals(empty, ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+        activity.findViewById(android.support.design.R.id.snackbar_action).performClick();
+        StandIn.idle(activity);
+        assertEquals(empty, ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyListCanBeRetriedOnEveryScreen() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(StandIn.signIn("Hooli", "linus", "kernel")).getNextStartedActivity()).setup().get();
+        StandIn.idle(activity);
+        // With accessibility on, a dismissed bar leaves at once, as it does before a slower server answers.
+        shadowOf((AccessibilityManager) activity.getSystemService(android.content.Context.ACCESSIBILITY_SERVICE)).setEnabled(true);
+        retry(activity, R.id.clienttxt, "No clients found");
+        leave(activity, 0, R.id.nav_multidays);
+        retry(activity, R.id.clienttxt, "No clients found");
+        leave(activity, 0, R.id.nav_absencedays);
+        retry(activity, R.id.absencetxt, "No absence types found");
     }
 }

@@ -235,8 +235,7 @@ public class LogInResult {
     }
 
     /**
-     * Precondition: authorizations must be set, or the authorizations.toString() call throws a
-     * NullPointerException.
+     * A missing authorizations object, as in a failed login, prints as authorizations:null.
      */
     @Override
     public String toString(){
@@ -246,7 +245,7 @@ public class LogInResult {
         return "{" +
                 "utclogouttime:\""  + utclogouttime +"\","+
                 "Exception:"    + Exception +","+
-                "authorizations:"   + authorizations.toString() +","+
+                "authorizations:"   + authorizations +","+
 
                 "Culture:\""  +  Culture +"\","+
                 "IsAccountLockedOut:"    + IsAccountLockedOut +","+

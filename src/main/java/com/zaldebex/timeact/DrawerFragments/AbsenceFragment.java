@@ -129,9 +129,8 @@ public class AbsenceFragment extends Fragment {
                             // Different values reset the button to "0" so the user picks. The
                             // comparison is on the strings, so "8" and "8.0" count as different.
                             if (Objects.equals(k.getMinHours(), k.getMaxHours())) {
-                                // Integer.parseInt throws NumberFormatException on a non-integer
-                                // maximum such as "7.5".
-                                if (Integer.parseInt(k.getMaxHours()) > 0) {
+                                // A fractional maximum such as "7.5" is shown as it is.
+                                if (Double.parseDouble(k.getMaxHours()) > 0) {
                                     ((Button) getActivity().findViewById(R.id.hoursbutton)).setText(k.getMaxHours());
                                 }
                                 else { //there are no min and max hours defined
@@ -202,7 +201,7 @@ public class AbsenceFragment extends Fragment {
 
         // Minutes map to decimals by index; anything unrecognised counts as zero. Example: "7 :
         // 30" gives parts ["7","30"], index 2, so hrs is 7.50. "8" gives 8.0, and "7 : 20" also
-        // gives 7.0.
+        // gives 7.0. A fixed "7.5" from the absence type gives 7.5.
         int cnt = 0;
         if (parts.length > 1) {
             if (Arrays.asList(fractions).contains(parts[1])) {
@@ -211,7 +210,7 @@ public class AbsenceFragment extends Fragment {
         }
 
         // Throws NumberFormatException if the hours part is not numeric.
-        hrs = Double.parseDouble(parts[0] + "." + decimals[cnt]);
+        hrs = Double.parseDouble(parts[0]) + Double.parseDouble("0." + decimals[cnt]);
 
         Calendar calendar = Calendar.getInstance();
         Calendar calendar2 = Calendar.getInstance();
@@ -237,6 +236,7 @@ public class AbsenceFragment extends Fragment {
 
         call.enqueue(new Callback<Finalize>() {
             @Override public void onResponse(Call<Finalize> call, Response<Finalize> response) {
+                if (!isAdded()) { return; }
                 if (response.isSuccess()) {
                     if(response.body()!=null) {
                         Finalize finalize = response.body();
@@ -267,7 +267,7 @@ public class AbsenceFragment extends Fragment {
                 showProgress(false);
             }
             // Any transport or conversion failure ends here. The progress view is hidden as well.
-            @Override public void onFailure(Call<Finalize> call, Throwable t) { Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_LONG).show(); showProgress(false); }
+            @Override public void onFailure(Call<Finalize> call, Throwable t) { if (!isAdded()) { return; } Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show(); showProgress(false); }
         });
     }
 
@@ -308,6 +308,7 @@ public class AbsenceFragment extends Fragment {
 
         call.enqueue(new Callback<ActivitiesList>() {
             @Override public void onResponse(Call<ActivitiesList> call, Response<ActivitiesList> response) {
+                if (!isAdded()) { return; }
                 if (response.isSuccess()) {
                     if(response.body()!=null) {
                         ActivitiesList activitieslist = response.body();
@@ -320,7 +321,7 @@ public class AbsenceFragment extends Fragment {
                                         showAbsencePickerDialog();
 
                                     } else {
-                                        Snackbar.make(view, R.string.noabsences, Snackbar.LENGTH_LONG).setAction(R.string.retry, new View.OnClickListener() { @Override public void onClick(View view) { showAbsenceDialog(view); } }).show();
+                                        Snackbar.make(view, R.string.noabsences, Snackbar.LENGTH_LONG).setAction(R.string.retry, new View.OnClickListener() { @Override public void onClick(View v) { showAbsenceDialog(view); } }).show();
                                     }
                                 }
                         } else {
@@ -335,7 +336,7 @@ public class AbsenceFragment extends Fragment {
                 }
                 showProgress(false);
             }
-            @Override public void onFailure(Call<ActivitiesList> call, Throwable t) {  Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_LONG).show(); showProgress(false); }
+            @Override public void onFailure(Call<ActivitiesList> call, Throwable t) { if (!isAdded()) { return; } Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show(); showProgress(false); }
         });
     }
 

@@ -219,6 +219,7 @@ public class FinalizeListFragment extends Fragment
             @Override
             public void onResponse(retrofit2.Call<FinalizationList> call, Response<FinalizationList> response)
             {
+                if(!isAdded()) { return; }
                 // An unsuccessful HTTP status or an empty body shows nothing and only hides the
                 // progress view.
                 if (response.isSuccess() && response.body() != null)
@@ -318,7 +319,9 @@ public class FinalizeListFragment extends Fragment
             @Override
             public void onFailure(retrofit2.Call<FinalizationList> call, Throwable t)
             {
-                Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_LONG).show();
+                if(!isAdded()) { return; }
+                Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
+                showProgress(false);
             }
         });
     }
@@ -417,7 +420,8 @@ public class FinalizeListFragment extends Fragment
             @Override
             public void onFailure(retrofit2.Call<DeleteFinalization> call, Throwable t)
             {
-                Toast.makeText(v.getContext(), t.getMessage().toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(v.getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
+                showProgress(false);
             }
         });
     }

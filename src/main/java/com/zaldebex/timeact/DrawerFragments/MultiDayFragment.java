@@ -300,6 +300,7 @@ public class MultiDayFragment extends Fragment {
         call.enqueue(new Callback<Finalize>() {
             @Override
             public void onResponse(Call<Finalize> call, Response<Finalize> response) {
+                if (!isAdded()) { return; }
                 // A response without a success status or without a body shows nothing. Only the
                 // progress state is reset.
                 if (response.isSuccess() && response.body()!=null) {
@@ -342,9 +343,10 @@ public class MultiDayFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<Finalize> call, Throwable t) {
+                if (!isAdded()) { return; }
                 // Network or conversion failures land here. The controls are re-enabled just as
                 // after a response.
-                Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
                 showProgress(false);
             }
         });
@@ -389,6 +391,7 @@ public class MultiDayFragment extends Fragment {
         call.enqueue(new Callback<CustomerList>() {
             @Override
             public void onResponse(Call<CustomerList> call, Response<CustomerList> response) {
+                if (!isAdded()) { return; }
                 if (response.isSuccess() && response.body()!=null) {
                     final CustomerList customerslist = response.body();
                     if (customerslist.getGetCustomersListResult().getFriendlyErrorMessage() == null) {
@@ -404,10 +407,9 @@ public class MultiDayFragment extends Fragment {
                                 Snackbar.make(view, R.string.noclients, Snackbar.LENGTH_LONG)
                                         .setAction(R.string.retry, new View.OnClickListener() {
                                             @Override
-                                            public void onClick(View view) {
-                                                // Retry reruns the whole request. The view clicked
-                                                // on the snackbar becomes the anchor for any later
-                                                // snackbar.
+                                            public void onClick(View v) {
+                                                // Retry reruns the whole request, anchored to the
+                                                // same view as this snackbar.
                                                 showClientDialog(view);
                                             }
                                         }).show();
@@ -428,7 +430,8 @@ public class MultiDayFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<CustomerList> call, Throwable t) {
-                Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_LONG).show();
+                if (!isAdded()) { return; }
+                Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
                 showProgress(false);
             }
         });
@@ -468,6 +471,7 @@ public class MultiDayFragment extends Fragment {
         call.enqueue(new Callback<ProjectList>() {
             @Override
             public void onResponse(Call<ProjectList> call, Response<ProjectList> response) {
+                if (!isAdded()) { return; }
                 if (response.isSuccess() && response.body()!=null) {
                     final ProjectList projectslist = response.body();
                     if (projectslist.getGetProjectsListResult().getFriendlyErrorMessage() == null) {
@@ -479,7 +483,7 @@ public class MultiDayFragment extends Fragment {
                                 Snackbar.make(view, R.string.noprojects, Snackbar.LENGTH_LONG)
                                         .setAction(R.string.retry, new View.OnClickListener() {
                                             @Override
-                                            public void onClick(View view) {
+                                            public void onClick(View v) {
                                                 showProjectDialog(view);
                                             }
                                         }).show();
@@ -500,7 +504,8 @@ public class MultiDayFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<ProjectList> call, Throwable t) {
-                Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_LONG).show();
+                if (!isAdded()) { return; }
+                Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
                 showProgress(false);
             }
         });
@@ -539,6 +544,7 @@ public class MultiDayFragment extends Fragment {
         call.enqueue(new Callback<TaskList>() {
             @Override
             public void onResponse(Call<TaskList> call, Response<TaskList> response) {
+                if (!isAdded()) { return; }
                 if (response.isSuccess() && response.body()!=null) {
                     final TaskList taskslist = response.body();
                     if (taskslist.getGetTasksListResult().getFriendlyErrorMessage() == null) {
@@ -550,7 +556,7 @@ public class MultiDayFragment extends Fragment {
                                 Snackbar.make(view, R.string.notasks, Snackbar.LENGTH_LONG)
                                         .setAction(R.string.retry, new View.OnClickListener() {
                                             @Override
-                                            public void onClick(View view) {
+                                            public void onClick(View v) {
                                                 showTaskDialog(view);
                                             }
                                         }).show();
@@ -571,7 +577,8 @@ public class MultiDayFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<TaskList> call, Throwable t) {
-                Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_LONG).show();
+                if (!isAdded()) { return; }
+                Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
                 showProgress(false);
             }
         });

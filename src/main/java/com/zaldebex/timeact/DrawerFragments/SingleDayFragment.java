@@ -325,6 +325,7 @@ auth = bundle.getString("auth");
             call5.enqueue(new Callback<CustomerList>() {
                 @Override
                 public void onResponse(Call<CustomerList> call5, Response<CustomerList> response) {
+                    if (!isAdded()) { return; }
 
                     if (response.isSuccess() && response.body() != null) {
                         CustomerList customerslist = response.body();
@@ -367,6 +368,7 @@ auth = bundle.getString("auth");
                                         call.enqueue(new Callback<ProjectList>() {
                                             @Override
                                             public void onResponse(Call<ProjectList> call, Response<ProjectList> response) {
+                                                if (!isAdded()) { return; }
 
                                                 if (response.isSuccess() && response.body() != null) {
                                                     ProjectList projectslist = response.body();
@@ -405,6 +407,7 @@ auth = bundle.getString("auth");
                                                                     call3.enqueue(new Callback<TaskList>() {
                                                                         @Override
                                                                         public void onResponse(Call<TaskList> call, Response<TaskList> response) {
+                                                                            if (!isAdded()) { return; }
 
                                                                             if (response.isSuccess() && response.body() != null) {
                                                                                 TaskList taskslist = response.body();
@@ -450,7 +453,8 @@ auth = bundle.getString("auth");
 
                                                                         @Override
                                                                         public void onFailure(Call<TaskList> call, Throwable t) {
-                                                                            Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_LONG).show();
+                                                                            if (!isAdded()) { return; }
+                                                                            Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
                                                                         }
                                                                     });
                                                                     //////////////////////////task search end/////////////////////////
@@ -476,7 +480,8 @@ auth = bundle.getString("auth");
 
                                             @Override
                                             public void onFailure(Call<ProjectList> call, Throwable t) {
-                                                Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_LONG).show();
+                                                if (!isAdded()) { return; }
+                                                Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
                                             }
                                         });
 
@@ -512,8 +517,10 @@ auth = bundle.getString("auth");
 
                 @Override
                 public void onFailure(Call<CustomerList> call5, Throwable t) {
+                    if (!isAdded()) { return; }
 
-                    Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
+                    showProgress(false);
                 }
             });
 
@@ -543,6 +550,7 @@ auth = bundle.getString("auth");
         call.enqueue(new Callback<FinalizationList>() {
             @Override
             public void onResponse(Call<FinalizationList> call, Response<FinalizationList> response) {
+                if (!isAdded()) { return; }
 
                 if (response.isSuccess() && response.body() != null) {
                     FinalizationList finalizationList = response.body();
@@ -621,8 +629,10 @@ auth = bundle.getString("auth");
 
             @Override
             public void onFailure(Call<FinalizationList> call, Throwable t) {
+                if (!isAdded()) { return; }
 
-                Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
+                showProgress(false);
             }
         });
 
@@ -705,6 +715,7 @@ auth = bundle.getString("auth");
         call.enqueue(new Callback<Finalize>() {
             @Override
             public void onResponse(Call<Finalize> call, Response<Finalize> response) {
+                if (!isAdded()) { return; }
 
                 if (response.isSuccess() && response.body() != null) {
                     Finalize finalize = response.body();
@@ -763,8 +774,10 @@ auth = bundle.getString("auth");
 
             @Override
             public void onFailure(Call<Finalize> call, Throwable t) {
+                if (!isAdded()) { return; }
 
-                Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
+                showProgress(false);
             }
         });
 
@@ -791,6 +804,7 @@ Call<CustomerList> call = restService.getCustomerListService(opurl)
         call.enqueue(new Callback<CustomerList>() {
 @Override
 public void onResponse(Call<CustomerList> call, Response<CustomerList> response) {
+        if (!isAdded()) { return; }
 
         if (response.isSuccess() && response.body() != null) {
         CustomerList customerslist = response.body();
@@ -805,7 +819,7 @@ public void onResponse(Call<CustomerList> call, Response<CustomerList> response)
             Snackbar.make(view, R.string.noclients, Snackbar.LENGTH_LONG)
                     .setAction(R.string.retry, new View.OnClickListener() {
                         @Override
-                        public void onClick(View view) {
+                        public void onClick(View v) {
                             showClientDialog(view);
                         }
                     })
@@ -832,7 +846,9 @@ public void onResponse(Call<CustomerList> call, Response<CustomerList> response)
 
 @Override
 public void onFailure(Call<CustomerList> call5, Throwable t) {
-        Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_LONG).show();
+        if (!isAdded()) { return; }
+        Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
+        showProgress(false);
         }
 });
 }
@@ -882,6 +898,7 @@ Call<ProjectList> call = restService.getProjectListService(opurl)
         call.enqueue(new Callback<ProjectList>() {
 @Override
 public void onResponse(Call<ProjectList> call, Response<ProjectList> response) {
+        if (!isAdded()) { return; }
 
         if (response.isSuccess() && response.body() != null) {
         ProjectList projectslist = response.body();
@@ -896,7 +913,7 @@ public void onResponse(Call<ProjectList> call, Response<ProjectList> response) {
             Snackbar.make(view, R.string.noprojects, Snackbar.LENGTH_LONG)
                     .setAction(R.string.retry, new View.OnClickListener() {
                         @Override
-                        public void onClick(View view) {
+                        public void onClick(View v) {
                             showProjectDialog(view);
                         }
                     })
@@ -921,7 +938,9 @@ public void onResponse(Call<ProjectList> call, Response<ProjectList> response) {
 
 @Override
 public void onFailure(Call<ProjectList> call, Throwable t) {
-        Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_LONG).show();
+        if (!isAdded()) { return; }
+        Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
+        showProgress(false);
         }
 });
 }
@@ -965,6 +984,7 @@ Integer idpro=0;
         call.enqueue(new Callback<TaskList>() {
 @Override
 public void onResponse(Call<TaskList> call, Response<TaskList> response) {
+        if (!isAdded()) { return; }
 
         if (response.isSuccess() && response.body() != null) {
         TaskList taskslist = response.body();
@@ -979,7 +999,7 @@ public void onResponse(Call<TaskList> call, Response<TaskList> response) {
             Snackbar.make(view, R.string.notasks, Snackbar.LENGTH_LONG)
                     .setAction(R.string.retry, new View.OnClickListener() {
                         @Override
-                        public void onClick(View view) {
+                        public void onClick(View v) {
                             showTaskDialog(view);
                         }
                     })
@@ -1006,7 +1026,9 @@ public void onResponse(Call<TaskList> call, Response<TaskList> response) {
 
 @Override
 public void onFailure(Call<TaskList> call, Throwable t) {
-        Toast.makeText(getContext(), t.getMessage().toString(), Toast.LENGTH_LONG).show();
+        if (!isAdded()) { return; }
+        Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
+        showProgress(false);
         }
 });
 }

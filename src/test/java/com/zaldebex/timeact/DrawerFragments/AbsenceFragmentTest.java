@@ -64,4 +64,14 @@ public class AbsenceFragmentTest {
         assertEquals("0", hours.getText().toString());
         assertTrue(hours.isEnabled());
     }
+
+    @Test
+    public void aFixedHalfHourTypeIsBookedWithItsHours() throws Exception {
+        MainActivity main = MultiDayFragmentTest.open(R.id.nav_absencedays);
+        StandIn.choose(main, R.id.absencetxt, "Short day");
+        assertEquals("7.5", MultiDayFragmentTest.text(main, R.id.hoursbutton));
+        main.findViewById(R.id.finalizebutton).performClick();
+        StandIn.idle(main);
+        assertEquals("7.5", standIn.server.bookingsOf("11").get(0).get("Hours").getAsString());
+    }
 }

@@ -26,6 +26,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +99,20 @@ public class FinalizeListFragmentTest {
         StandIn.waitFor(main::isFinishing);
         assertEquals("Your session is no longer valid: please sign in again.", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aFailedDeleteOrListShowsWhyAndHidesTheSpinner() throws Exception {
+        MainActivity main = StandIn.main();
+        book(main, 1, 1, 201, 301, 0, 8);
+        ListView list = openList(main);
+        standIn.server.stop();
+        list.getChildAt(0).findViewById(R.id.imageButton).performClick();
+        StandIn.idle(main);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
+        ShadowToast.reset();
+        openList(main);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
     }
 }

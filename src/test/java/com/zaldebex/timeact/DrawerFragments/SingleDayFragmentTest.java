@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,6 +26,7 @@ import static com.zaldebex.timeact.DrawerFragments.MultiDayFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +97,15 @@ public class SingleDayFragmentTest {
         assertEquals(View.VISIBLE, reopened.findViewById(R.id.numberPicker2).getVisibility());
         picker.onValueChange(hourPicker, 23, 24);
         assertEquals(View.INVISIBLE, reopened.findViewById(R.id.numberPicker2).getVisibility());
+    }
+
+    @Test
+    public void aRequestThatFailsShowsWhyAndFreesTheForm() throws Exception {
+        MainActivity main = StandIn.main();
+        standIn.server.stop();
+        main.findViewById(R.id.clienttxt).performClick();
+        StandIn.idle(main);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
+        assertTrue(main.findViewById(R.id.clienttxt).isEnabled());
     }
 }
