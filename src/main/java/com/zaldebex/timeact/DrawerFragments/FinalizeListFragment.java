@@ -309,11 +309,7 @@ public class FinalizeListFragment extends Fragment
                         }
                     }
                 }
-                // Skipped when the fragment is no longer attached to its activity.
-                if(isAdded())
-                {
-                    showProgress(false);
-                }
+                showProgress(false);
             }
 
             @Override

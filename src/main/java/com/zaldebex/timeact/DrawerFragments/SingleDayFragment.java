@@ -344,9 +344,7 @@ auth = bundle.getString("auth");
                                             // Integer.parseInt throw NumberFormatException inside
                                             // the callback.
                                             idlo = Integer.parseInt(k.getIDLegalOffice());
-                                            if (isAdded()) {
-                                                ((TextView) getActivity().findViewById(R.id.clienttxt)).setText(defclient);
-                                            }
+                                            ((TextView) getActivity().findViewById(R.id.clienttxt)).setText(defclient);
                                             hasdefclient = true;
                                         }
                                     }
@@ -384,9 +382,7 @@ auth = bundle.getString("auth");
                                                                 for (com.zaldebex.timeact.ProjectList.Items k : projects) {
                                                                     if (Objects.equals(k.getProjectName(), defproj)) {
                                                                         idpro = Integer.parseInt(k.getIDProject());
-                                                                        if (isAdded()) {
-                                                                            ((TextView) getActivity().findViewById(R.id.projecttxt)).setText(defproj);
-                                                                        }
+                                                                        ((TextView) getActivity().findViewById(R.id.projecttxt)).setText(defproj);
                                                                         hasdefproj = true;
                                                                     }
                                                                 }
@@ -421,9 +417,7 @@ auth = bundle.getString("auth");
                                                                                             tasks = taskslist.getGetTasksListResult().getItems();
                                                                                             for (com.zaldebex.timeact.TaskList.Items k : tasks) {
                                                                                                 if (Objects.equals(k.getTaskName(), deftask)) {
-                                                                                                    if (isAdded()) {
-                                                                                                        ((TextView) getActivity().findViewById(R.id.tasktxt)).setText(deftask);
-                                                                                                    }
+                                                                                                    ((TextView) getActivity().findViewById(R.id.tasktxt)).setText(deftask);
                                                                                                 }
                                                                                             }
 
@@ -505,13 +499,9 @@ auth = bundle.getString("auth");
                             }
                         }
                     }
-                    // The response can arrive after the fragment is detached. showProgress needs
-                    // getResources and getView, so it is called only while the fragment is added.
                     // The project and task requests started above may still be running when this
                     // runs.
-                    if (isAdded()) {
-                        showProgress(false);
-                    }
+                    showProgress(false);
 
                 }
 
@@ -621,9 +611,7 @@ auth = bundle.getString("auth");
 
                     }
                 }
-                if (isAdded()) {
-                    showProgress(false);
-                }
+                showProgress(false);
 
             }
 
