@@ -7,14 +7,13 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.accessibility.AccessibilityManager;
-import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.zaldebex.timeact.DrawerFragments.MultiDayFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,17 +80,15 @@ public class MainActivityTest {
     private static void retry(MainActivity activity, int view, String empty) throws InterruptedException {
         activity.findViewById(view).performClick();
         StandIn.idle(activity);
-        assertEquals(empty, ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+        assertEquals(empty, text(activity, android.support.design.R.id.snackbar_text));
         activity.findViewById(android.support.design.R.id.snackbar_action).performClick();
         StandIn.idle(activity);
-        assertEquals(empty, ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+        assertEquals(empty, text(activity, android.support.design.R.id.snackbar_text));
     }
 
     @Test
     public void anEmptyListCanBeRetriedOnEveryScreen() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(StandIn.signIn("Hooli", "linus", "kernel")).getNextStartedActivity()).setup().get();
-        StandIn.idle(activity);
+        MainActivity activity = StandIn.main("Hooli", "linus", "kernel");
         // With accessibility on, a dismissed bar leaves at once, as it does before a slower server answers.
         shadowOf((AccessibilityManager) activity.getSystemService(android.content.Context.ACCESSIBILITY_SERVICE)).setEnabled(true);
         retry(activity, R.id.clienttxt, "No clients found");

@@ -99,8 +99,13 @@ public class StandIn extends ExternalResource {
 
     /** MainActivity as signing in as Ada opens it, once its first requests are answered. */
     public static MainActivity main() throws InterruptedException {
+        return main("Acme Engineering", "ada", "lovelace");
+    }
+
+    /** MainActivity as signing in as that user opens it, once its first requests are answered. */
+    public static MainActivity main(String company, String user, String password) throws InterruptedException {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(signIn("Acme Engineering", "ada", "lovelace")).getNextStartedActivity()).setup().get();
+                shadowOf(signIn(company, user, password)).getNextStartedActivity()).setup().get();
         idle(main);
         return main;
     }

@@ -55,7 +55,7 @@ public class MultiDayFragmentTest {
         return new SimpleDateFormat(pattern).format(c.getTime());
     }
 
-    static String text(MainActivity main, int id) {
+    public static String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
