@@ -117,9 +117,9 @@ public class MainActivity extends AppCompatActivity
         View vw=navigationView.getHeaderView(0);
         ((TextView)vw.findViewById(R.id.username)).setText(user);
         ((TextView)vw.findViewById(R.id.email)).setText(email);
-        ShapeDrawable sd1 = new ShapeDrawable(new RectShape());
-        sd1.getPaint().setColor(Color.parseColor(primarycolor));
-        vw.findViewById(R.id.headercont).setBackground(sd1);
+        ShapeDrawable headerBackground = new ShapeDrawable(new RectShape());
+        headerBackground.getPaint().setColor(Color.parseColor(primarycolor));
+        vw.findViewById(R.id.headercont).setBackground(headerBackground);
         // The logo is fetched off the main thread, and only when a non-empty URL was passed.
         if(logourl!=null&&!logourl.isEmpty())
         new DownloadImageTask((ImageView) vw.findViewById(R.id.imageView)).execute(logourl);
@@ -128,11 +128,11 @@ public class MainActivity extends AppCompatActivity
         Bundle bundle = new Bundle();
         bundle.putString("opurl", opurl);
         bundle.putString("auth", auth);
-        SingleDayFragment sdf=new SingleDayFragment();
-        sdf.setArguments(bundle);
+        SingleDayFragment fragment=new SingleDayFragment();
+        fragment.setArguments(bundle);
         // The transaction is not added to the back stack, so Back closes the drawer or leaves the
         // activity rather than undoing a screen change.
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, sdf).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
 
 
 
@@ -192,10 +192,10 @@ public class MainActivity extends AppCompatActivity
             Bundle bundle = new Bundle();
             bundle.putString("opurl", opurl);
             bundle.putString("auth", auth);
-            SingleDayFragment sdf=new SingleDayFragment();
-            sdf.setArguments(bundle);
+            SingleDayFragment fragment=new SingleDayFragment();
+            fragment.setArguments(bundle);
             FragmentManager fragman=  getSupportFragmentManager();
-            fragman.beginTransaction().replace(R.id.content_frame, sdf).commit();
+            fragman.beginTransaction().replace(R.id.content_frame, fragment).commit();
 
 
         }
@@ -205,10 +205,10 @@ public class MainActivity extends AppCompatActivity
             Bundle bundle = new Bundle();
             bundle.putString("opurl", opurl);
             bundle.putString("auth", auth);
-            MultiDayFragment sdf=new MultiDayFragment();
-            sdf.setArguments(bundle);
+            MultiDayFragment fragment=new MultiDayFragment();
+            fragment.setArguments(bundle);
             FragmentManager fragman=  getSupportFragmentManager();
-            fragman.beginTransaction().replace(R.id.content_frame, sdf).commit();
+            fragman.beginTransaction().replace(R.id.content_frame, fragment).commit();
         }
         else
         if(id== R.id.nav_absencedays)
@@ -218,10 +218,10 @@ public class MainActivity extends AppCompatActivity
             bundle.putString("auth", auth);
             // Only the absence screen also receives the daily hours value.
             bundle.putString("dailyHours", dailyHours);
-            AbsenceFragment sdf=new AbsenceFragment();
-            sdf.setArguments(bundle);
+            AbsenceFragment fragment=new AbsenceFragment();
+            fragment.setArguments(bundle);
             FragmentManager fragman=  getSupportFragmentManager();
-            fragman.beginTransaction().replace(R.id.content_frame, sdf).commit();
+            fragman.beginTransaction().replace(R.id.content_frame, fragment).commit();
         }
         else
         if(id== R.id.nav_monthlist)
@@ -229,10 +229,10 @@ public class MainActivity extends AppCompatActivity
             Bundle bundle = new Bundle();
             bundle.putString("opurl", opurl);
             bundle.putString("auth", auth);
-            FinalizeListFragment sdf=new FinalizeListFragment();
-            sdf.setArguments(bundle);
+            FinalizeListFragment fragment=new FinalizeListFragment();
+            fragment.setArguments(bundle);
             FragmentManager fragman=  getSupportFragmentManager();
-            fragman.beginTransaction().replace(R.id.content_frame, sdf).commit();
+            fragman.beginTransaction().replace(R.id.content_frame, fragment).commit();
         }
         // The drawer closes whichever entry was chosen, including one that matched no branch.
         drawer.closeDrawer(GravityCompat.START);
@@ -258,16 +258,16 @@ public class MainActivity extends AppCompatActivity
 
         protected Bitmap doInBackground(String... urls) {
             String urldisplay = urls[0];
-            Bitmap mIcon11 = null;
+            Bitmap bitmap = null;
             try {
                 InputStream in = new URL(urldisplay).openStream();
-                mIcon11 = BitmapFactory.decodeStream(in);
+                bitmap = BitmapFactory.decodeStream(in);
                 in.close();
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
             }
-            return mIcon11;
+            return bitmap;
         }
 
         protected void onPostExecute(Bitmap result) {
@@ -286,83 +286,83 @@ public class MainActivity extends AppCompatActivity
 
 
             final Dialog d=new Dialog(getContext());
-            final Button b3=(Button)getActivity().findViewById(R.id.hoursbutton);
+            final Button hoursButton=(Button)getActivity().findViewById(R.id.hoursbutton);
             d.setContentView(R.layout.dialog_numpicker);
-            final TextView b1=(TextView) d.findViewById(R.id.button1);
-            final TextView b2=(TextView) d.findViewById(R.id.button2);
-            final NumberPicker np = (NumberPicker)d.findViewById(R.id.numberPicker1);
-            final NumberPicker np2 = (NumberPicker)d.findViewById(R.id.numberPicker2);
+            final TextView setButton=(TextView) d.findViewById(R.id.button1);
+            final TextView cancelButton=(TextView) d.findViewById(R.id.button2);
+            final NumberPicker hoursPicker = (NumberPicker)d.findViewById(R.id.numberPicker1);
+            final NumberPicker minutesPicker = (NumberPicker)d.findViewById(R.id.numberPicker2);
             // Splitting on " : " and then stripping whitespace also removes the trailing space
             // that the warned form adds. For example, "9 : 15 " becomes ["9", "15"].
-            String txt=b3.getText().toString();
+            String txt=hoursButton.getText().toString();
             String[] parts=txt.split(" : ");
             for(int i=0;i<parts.length;i++) {
                 parts[i]=parts[i].replaceAll("\\s+","");
             }
-            np.setMaxValue(24);
-            np.setMinValue(0);
+            hoursPicker.setMaxValue(24);
+            hoursPicker.setMinValue(0);
             // The button text must start with an integer, or parseInt throws before the dialog
             // exists.
-            np.setValue(Integer.parseInt(parts[0]));
-            // Minutes picker value n shows str[n-1]. Value 1 stands for a whole hour and is
+            hoursPicker.setValue(Integer.parseInt(parts[0]));
+            // Minutes picker value n shows quarters[n-1]. Value 1 stands for a whole hour and is
             // written without minutes.
-            final String[] str={"","15","30","45"};
-            np2.setMinValue(1);
-            np2.setDisplayedValues(str);
-            np2.setMaxValue(str.length);
+            final String[] quarters={"","15","30","45"};
+            minutesPicker.setMinValue(1);
+            minutesPicker.setDisplayedValues(quarters);
+            minutesPicker.setMaxValue(quarters.length);
             // 24 is the ceiling, so minutes are forced to a whole hour and hidden.
             if(Integer.parseInt(parts[0])==24)
             {
-                np2.setValue(1);
-                np2.setVisibility(View.INVISIBLE);
+                minutesPicker.setValue(1);
+                minutesPicker.setVisibility(View.INVISIBLE);
             }
             else if(parts.length>1)
             {
                 // Minutes text that matches no entry leaves the picker at its minimum, i.e. a
                 // whole hour.
-                for(int i=0;i<str.length;i++)
+                for(int i=0;i<quarters.length;i++)
                 {
-                    if(str[i].compareTo(parts[1])==0)
-                        np2.setValue(i+1);
+                    if(quarters[i].compareTo(parts[1])==0)
+                        minutesPicker.setValue(i+1);
                 }
             }
-            np2.setWrapSelectorWheel(false);
-            np2.setOnValueChangedListener(this);
-            np.setWrapSelectorWheel(false);
-            np.setOnValueChangedListener(this);
-            b1.setOnClickListener(new View.OnClickListener() {
+            minutesPicker.setWrapSelectorWheel(false);
+            minutesPicker.setOnValueChangedListener(this);
+            hoursPicker.setWrapSelectorWheel(false);
+            hoursPicker.setOnValueChangedListener(this);
+            setButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A warning is set once the total exceeds 8 hours. For example, "8" is
                     // accepted quietly while "9" is flagged, and "7 : 45" is accepted while "8 :
                     // 15" is flagged.
-                    if(np2.getValue()==1) {
-                        if(np.getValue()>8) {
-                            b3.setText(String.format("%s ", String.valueOf(np.getValue())));
-                            b3.setError("Warning");
+                    if(minutesPicker.getValue()==1) {
+                        if(hoursPicker.getValue()>8) {
+                            hoursButton.setText(String.format("%s ", String.valueOf(hoursPicker.getValue())));
+                            hoursButton.setError("Warning");
                         }
                         else
                         {
-                            b3.setText(String.valueOf(np.getValue()));
-                            b3.setError(null);
+                            hoursButton.setText(String.valueOf(hoursPicker.getValue()));
+                            hoursButton.setError(null);
                         }
                     }
                     else {
-                        if(np.getValue()>7)
+                        if(hoursPicker.getValue()>7)
                         {
-                            b3.setText(String.format("%s : %s ", String.valueOf(np.getValue()), str[np2.getValue() - 1]));
-                            b3.setError("Warning");
+                            hoursButton.setText(String.format("%s : %s ", String.valueOf(hoursPicker.getValue()), quarters[minutesPicker.getValue() - 1]));
+                            hoursButton.setError("Warning");
                         }
                         else
                         {
-                            b3.setText(String.format("%s : %s", String.valueOf(np.getValue()), str[np2.getValue() - 1]));
-                            b3.setError(null);
+                            hoursButton.setText(String.format("%s : %s", String.valueOf(hoursPicker.getValue()), quarters[minutesPicker.getValue() - 1]));
+                            hoursButton.setError(null);
                         }
                     }
                     d.dismiss();
                 }
             });
-            b2.setOnClickListener(new View.OnClickListener() {
+            cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     d.dismiss();
@@ -381,16 +381,16 @@ public class MainActivity extends AppCompatActivity
          */
         public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
             // At 24 hours the minutes picker is reset and hidden
-            NumberPicker np2 = (NumberPicker) getDialog().findViewById(R.id.numberPicker2);
+            NumberPicker minutesPicker = (NumberPicker) getDialog().findViewById(R.id.numberPicker2);
             if(newVal==24)
             {
-                np2.setValue(1);
-                np2.setVisibility(View.INVISIBLE);
+                minutesPicker.setValue(1);
+                minutesPicker.setVisibility(View.INVISIBLE);
             }
             else
             {
-                if(np2.getVisibility()==View.INVISIBLE)
-                    np2.setVisibility(View.VISIBLE);
+                if(minutesPicker.getVisibility()==View.INVISIBLE)
+                    minutesPicker.setVisibility(View.VISIBLE);
             }
             // Each change on either picker triggers a 50 ms vibration.
             Vibrator v = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
