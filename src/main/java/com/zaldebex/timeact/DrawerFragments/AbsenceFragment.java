@@ -175,12 +175,12 @@ public class AbsenceFragment extends Fragment {
         Double hrs = 0.0;
 
 
-        Button b = ((Button) getActivity().findViewById(R.id.hoursbutton));
+        Button hoursButton = ((Button) getActivity().findViewById(R.id.hoursbutton));
 
         String delimiter = " : ";
         // The hours text is read as "hours : minutes", with whitespace stripped from each part.
         // Text without the delimiter gives a single part.
-        String[] parts = b.getText().toString().split(delimiter);
+        String[] parts = hoursButton.getText().toString().split(delimiter);
         for (int i=0; i<parts.length; i++)
         {
             parts[i] = parts[i].replaceAll("\\s+", "");
@@ -213,7 +213,7 @@ public class AbsenceFragment extends Fragment {
         hrs = Double.parseDouble(parts[0]) + Double.parseDouble("0." + decimals[cnt]);
 
         Calendar calendar = Calendar.getInstance();
-        Calendar calendar2 = Calendar.getInstance();
+        Calendar ecalendar = Calendar.getInstance();
 
         DateFormat df = new SimpleDateFormat("dd/MM/yy");
         // Fall back to the current moment if a button's text does not parse. The exception is only
@@ -227,12 +227,12 @@ public class AbsenceFragment extends Fragment {
             e.printStackTrace();
         }
         calendar.setTime(sd);
-        calendar2.setTime(ed);
+        ecalendar.setTime(ed);
 
         restService = new RestClient();
         // Calendar.MONTH counts from zero, hence the +1.
         Call<Finalize> call = restService.getFinalizeService(opurl).createFinalize(new FinalizeRequest(auth,calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)+1,
-                calendar.get(Calendar.DAY_OF_MONTH),calendar2.get(Calendar.YEAR),calendar2.get(Calendar.MONTH)+1,calendar2.get(Calendar.DAY_OF_MONTH),0,0,idabs,nt,hrs));
+                calendar.get(Calendar.DAY_OF_MONTH),ecalendar.get(Calendar.YEAR),ecalendar.get(Calendar.MONTH)+1,ecalendar.get(Calendar.DAY_OF_MONTH),0,0,idabs,nt,hrs));
 
         call.enqueue(new Callback<Finalize>() {
             @Override public void onResponse(Call<Finalize> call, Response<Finalize> response) {
@@ -244,7 +244,6 @@ public class AbsenceFragment extends Fragment {
                         // an error. An empty one falls back to showing the exception text.
                         if (finalize.getSetConsResult().getFriendlyErrorMessage() == null) {
                             if (Boolean.parseBoolean(finalize.getSetConsResult().getIsValid())) {
-                                Context context = getContext();
                                 Snackbar.make(view, R.string.finalizationinserted, Snackbar.LENGTH_LONG).setAction(R.string.ok, new View.OnClickListener() { @Override public void onClick(View view) { } }).show();
                             } else {
                                 Snackbar.make(view, R.string.finalizationnotinserted, Snackbar.LENGTH_LONG).setAction(R.string.ok, new View.OnClickListener() { @Override public void onClick(View view) { } }).show();

@@ -74,7 +74,7 @@ public class SingleDayFragment extends Fragment  {
     RestClient restService;
     String auth="";
     String opurl="";
-    TextView mHourstxt;
+    TextView mTodaytxt;
 
 /**
  * Latest lists from the server, used to turn displayed names back into IDs. They stay null until
@@ -107,8 +107,8 @@ opurl = bundle.getString("opurl");
 auth = bundle.getString("auth");
 
 
-    //init  hours txt
-    mHourstxt = (TextView) getActivity().findViewById(R.id.todaytxt);
+    //init  today txt
+    mTodaytxt = (TextView) getActivity().findViewById(R.id.todaytxt);
 
     //progress view
         mProgressView = getActivity().findViewById(R.id.main_progress);
@@ -119,7 +119,7 @@ auth = bundle.getString("auth");
     // four-digit year.
     Date today = Calendar.getInstance().getTime();
     String reportDate = df.format(today);
-    mHourstxt.setText(reportDate);
+    mTodaytxt.setText(reportDate);
 
 
     ////////////////////clienttxt button listener///////////////////
@@ -301,7 +301,6 @@ auth = bundle.getString("auth");
      */
     public void setDefaults(){
 
-        Context context = getContext();
         SharedPreferences prefs = getActivity().getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
 
         String defclient = prefs.getString(DEFAULT_CLIENT, "");
@@ -316,15 +315,15 @@ auth = bundle.getString("auth");
             restService = new RestClient();
             // Calendar.MONTH is zero-based, so January is 0 and +1 gives the month number the
             // request expects.
-            Call<CustomerList> call5 = restService.getCustomerListService(opurl)
+            Call<CustomerList> customersCall = restService.getCustomerListService(opurl)
                     .createCustomerList(new CustomerListRequest(auth,
                             calendar.get(Calendar.YEAR),
                             calendar.get(Calendar.MONTH) + 1
                     ));
 
-            call5.enqueue(new Callback<CustomerList>() {
+            customersCall.enqueue(new Callback<CustomerList>() {
                 @Override
-                public void onResponse(Call<CustomerList> call5, Response<CustomerList> response) {
+                public void onResponse(Call<CustomerList> customersCall, Response<CustomerList> response) {
                     if (!isAdded()) { return; }
 
                     if (response.isSuccess() && response.body() != null) {
@@ -393,14 +392,14 @@ auth = bundle.getString("auth");
                                                                     ///////////////task search///////////////////////
                                                                     Calendar calendar = Calendar.getInstance();
                                                                     restService = new RestClient();
-                                                                    Call<TaskList> call3 = restService.getTaskListService(opurl)
+                                                                    Call<TaskList> tasksCall = restService.getTaskListService(opurl)
                                                                             .createTaskList(new TaskListRequest(auth,
                                                                                     idpro,
                                                                                     calendar.get(Calendar.YEAR),
                                                                                     calendar.get(Calendar.MONTH) + 1
                                                                             ));
 
-                                                                    call3.enqueue(new Callback<TaskList>() {
+                                                                    tasksCall.enqueue(new Callback<TaskList>() {
                                                                         @Override
                                                                         public void onResponse(Call<TaskList> call, Response<TaskList> response) {
                                                                             if (!isAdded()) { return; }
@@ -506,7 +505,7 @@ auth = bundle.getString("auth");
                 }
 
                 @Override
-                public void onFailure(Call<CustomerList> call5, Throwable t) {
+                public void onFailure(Call<CustomerList> customersCall, Throwable t) {
                     if (!isAdded()) { return; }
 
                     Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
@@ -580,11 +579,11 @@ auth = bundle.getString("auth");
                                 if (hours%1!=0) {
                                     String[] parts = hours.toString().split("\\.");
 
-                                    String[] strings5 = { "", "15", "30", "45" };
-                                   String[] strings6 = { "0", "25", "5", "75" };
-                                        for (int i = 0; i < strings6.length; i++) {
-                                            if (Objects.equals(parts[1], strings6[i])) {
-                                                strhrs = parts[0] + ":" + strings5[i];
+                                    String[] quarters = { "", "15", "30", "45" };
+                                   String[] decquarters = { "0", "25", "5", "75" };
+                                        for (int i = 0; i < decquarters.length; i++) {
+                                            if (Objects.equals(parts[1], decquarters[i])) {
+                                                strhrs = parts[0] + ":" + quarters[i];
                                             }
                                         }
 
@@ -652,8 +651,8 @@ auth = bundle.getString("auth");
 
         String nt= ((EditText)getActivity().findViewById(R.id.notestxt)).getText().toString();
         Double hrs=0.00;
-        Button b = (Button)getActivity().findViewById(R.id.hoursbutton);
-        String s = b.getText().toString();
+        Button hoursButton = (Button)getActivity().findViewById(R.id.hoursbutton);
+        String s = hoursButton.getText().toString();
         // Expects the hours button text as "H : MM", with a space on each side of the colon. Text
         // in any other shape is treated as whole hours only.
         String[] parts = s.split(" : ");
@@ -663,27 +662,27 @@ auth = bundle.getString("auth");
             parts[i]= parts[i].replaceAll("\\s+", "");
 
         }
-        String[] strings5 = { "", "15", "30", "45" };
+        String[] quarters = { "", "15", "30", "45" };
         // Unlike getTodayHours, the half hour here is "50", because this text is appended after a
         // decimal point and parsed. There the text is matched against Double.toString output,
         // which prints 7.5 as "7.5".
-        String[] strings6 = { "0", "25", "50", "75" };
+        String[] decquarters = { "0", "25", "50", "75" };
         int cnt=0;
         if (parts.length > 1 ){
 
-            if (Arrays.asList(strings5).contains(parts[1]))
+            if (Arrays.asList(quarters).contains(parts[1]))
             {
-                cnt = Arrays.asList(strings5).indexOf(parts[1]);
+                cnt = Arrays.asList(quarters).indexOf(parts[1]);
 
             }
         }
 
 
         // Hours text becomes a decimal. For "7 : 30", parts is ["7","30"] and "30" sits at index 2
-        // of strings5, so this parses "7.50" to 7.5. The reset value "0" has one part, so cnt
-        // stays 0 and this parses "0.0". Minutes not in strings5 also leave cnt at 0, so "7 : 20"
+        // of quarters, so this parses "7.50" to 7.5. The reset value "0" has one part, so cnt
+        // stays 0 and this parses "0.0". Minutes not in quarters also leave cnt at 0, so "7 : 20"
         // is sent as 7.0. A non-numeric hour part makes parseDouble throw NumberFormatException.
-        hrs = Double.parseDouble(parts[0] + "." + strings6[cnt]);
+        hrs = Double.parseDouble(parts[0] + "." + decquarters[cnt]);
 
         Calendar calendar = Calendar.getInstance();
 
@@ -713,7 +712,6 @@ auth = bundle.getString("auth");
                             // selections as defaults. setDefaults reads them back next time.
                             getTodayHours();
 
-                            Context context = getContext();
                             SharedPreferences prefs = getActivity().getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
                             SharedPreferences.Editor edit = prefs.edit();
                             edit.putString(DEFAULT_CLIENT, ((TextView) getActivity().findViewById(R.id.clienttxt)).getText().toString());
@@ -833,7 +831,7 @@ public void onResponse(Call<CustomerList> call, Response<CustomerList> response)
         }
 
 @Override
-public void onFailure(Call<CustomerList> call5, Throwable t) {
+public void onFailure(Call<CustomerList> call, Throwable t) {
         if (!isAdded()) { return; }
         Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
         showProgress(false);
@@ -937,7 +935,7 @@ public void showProjectPickerDialog(){
         // Names are added in array order, so entry i of the list matches projects[i].
         ArrayList<String> projectnames = new ArrayList<String>();
         for (com.zaldebex.timeact.ProjectList.Items k : projects) {
-        projectnames.add((String) k.getProjectName());
+        projectnames.add(k.getProjectName());
         }
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("list", projectnames);
