@@ -238,7 +238,7 @@ public class FinalizeListFragment extends Fragment
                                 // Item dates must be day/month/year. One unparsable date stops the
                                 // loop, so no adapter is set for this load.
                                 DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
-                                Date s1;
+                                Date date;
 
                                 try {
                                     listView = (ListView) getActivity().findViewById(R.id.listView);
@@ -249,9 +249,9 @@ public class FinalizeListFragment extends Fragment
                                     for(Items k :finalizationList.getGetConsListJResult().getItems())
                                     {
 
-                                        s1 = df.parse(k.getDate());
+                                        date = df.parse(k.getDate());
                                         Calendar cal = Calendar.getInstance();
-                                        cal.setTime(s1);
+                                        cal.setTime(date);
 
                                         String name;
                                         // The task name wins; the activity name is shown only when
@@ -330,7 +330,6 @@ public class FinalizeListFragment extends Fragment
     {
         showProgress(true);
 
-        final Calendar calendar = Calendar.getInstance();
 
         RestClient restService=new RestClient();
 
@@ -361,7 +360,7 @@ public class FinalizeListFragment extends Fragment
                             // Matches are collected first and removed after the loop, because
                             // removing while iterating items would throw
                             // ConcurrentModificationException.
-                            Collection<FinalizationModel> its = new ArrayList<>();
+                            Collection<FinalizationModel> matches = new ArrayList<>();
 
                             for (FinalizationModel k : items) {
                                 // Header rows have null ids and are skipped by their view type.
@@ -376,19 +375,19 @@ public class FinalizeListFragment extends Fragment
                                         // references and fail outside the small cached range.
                                         if(Objects.equals(k.getIdcons(), idcons))
                                         {
-                                            its.add(k);
+                                            matches.add(k);
                                         }
                                     }
                                     else //if has request Id
                                     {
                                         if(Objects.equals(k.getIdreq(), idreq))
                                         {
-                                            its.add(k);
+                                            matches.add(k);
                                         }
                                     }
                                 }
                             }
-                            items.removeAll(its);
+                            items.removeAll(matches);
                             adapter.notifyDataSetChanged();
                         }
                     }

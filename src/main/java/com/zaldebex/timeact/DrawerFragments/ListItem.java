@@ -47,13 +47,13 @@ public class ListItem implements FinalizationModel
         {
             // convert decimal quarter hours into "h:mm"
             String[] parts = hours.toString().split("\\.");
-            String[] str={"","15","30","45"};
-            String[] stnms={"0","25","5","75"};
-            for(int i=0;i<stnms.length;i++)
+            String[] quarters={"","15","30","45"};
+            String[] decquarters={"0","25","5","75"};
+            for(int i=0;i<decquarters.length;i++)
             {
-                if(Objects.equals(parts[1], stnms[i]))
+                if(Objects.equals(parts[1], decquarters[i]))
                 {
-                    this.hours = parts[0]+":"+str[i];
+                    this.hours = parts[0]+":"+quarters[i];
                 }
             }
         }
@@ -103,8 +103,8 @@ public class ListItem implements FinalizationModel
 
         if(view.findViewById(R.id.imageButton) != null)
         {
-            ImageButton NiB = (ImageButton) view.findViewById(R.id.imageButton);
-            NiB.setOnClickListener(new View.OnClickListener() {
+            ImageButton deleteButton = (ImageButton) view.findViewById(R.id.imageButton);
+            deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The listener is bound anew on each getView, so a recycled view deletes the
